@@ -34,12 +34,12 @@ public class Onepiece extends Activity implements View.OnClickListener {
         setContentView(R.layout.main);
         
         //ボタンのセットとリスナーの登録
-        button1 = (ImageButton)findViewById(R.id.button1);
-        button2 = (ImageButton)findViewById(R.id.button2);
-        button3 = (ImageButton)findViewById(R.id.button3);
-        button4 = (ImageButton)findViewById(R.id.button4);
-        button5 = (ImageButton)findViewById(R.id.button5);
-        button6 = (ImageButton)findViewById(R.id.button6);
+        button1 = findViewById(R.id.button1);
+        button2 = findViewById(R.id.button2);
+        button3 = findViewById(R.id.button3);
+        button4 = findViewById(R.id.button4);
+        button5 = findViewById(R.id.button5);
+        button6 = findViewById(R.id.button6);
         button1.setOnClickListener(this);
         button2.setOnClickListener(this);
         button3.setOnClickListener(this);

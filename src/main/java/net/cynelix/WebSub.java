@@ -43,17 +43,17 @@ public class WebSub extends Activity implements View.OnClickListener {
         setContentView(R.layout.web);
         
 	    //ボタンクリック時のリスナーの登録
-        buttonBack = (Button) findViewById(R.id.buttonBack);
+        buttonBack = findViewById(R.id.buttonBack);
         buttonBack.setOnClickListener(this);
-        buttonForward = (Button) findViewById(R.id.buttonForward);
+        buttonForward = findViewById(R.id.buttonForward);
         buttonForward.setOnClickListener(this);
-        buttonHome = (Button) findViewById(R.id.buttonHome);
+        buttonHome = findViewById(R.id.buttonHome);
         buttonHome.setOnClickListener(this);
-        button1 = (Button) findViewById(R.id.button1);
+        button1 = findViewById(R.id.button1);
         button1.setOnClickListener(this);
         
         //WebViewの取得
-        webView = (WebView) findViewById(R.id.webView1);
+        webView = findViewById(R.id.webView1);
 
         //WebViewの設定
         WebSettings ws = webView.getSettings();
