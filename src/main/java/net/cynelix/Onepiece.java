@@ -217,7 +217,6 @@ public class Onepiece extends Activity implements View.OnClickListener {
         // Matches on the exact title text added in onCreateOptionsMenu. Returns true even when no
         // title matches.
         String   title = (String) mi.getTitle();
-        mi.getItemId();
         if(title.equals("意見")){
 	    	Uri uri = Uri.parse("mailto:feedback@mail.example");
 	    	Intent intent = new Intent(Intent.ACTION_SENDTO, uri);

@@ -255,7 +255,6 @@ public class WebSub extends Activity implements View.OnClickListener {
     	// Titles must match those added in onCreateOptionsMenu exactly, because every item shares
     	// id 0.
     	String   title = (String) mi.getTitle();
-    	mi.getItemId();
     	if(title.equals("意見")){
 	    	Uri uri = Uri.parse("mailto:feedback@mail.example");
 	    	Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
