@@ -202,10 +202,10 @@ public class Onepiece extends Activity implements View.OnClickListener {
     public boolean onCreateOptionsMenu(Menu menu) {
         // All items share id 0, so a selection is told apart only by its title. These strings must
         // stay identical to the ones compared in onOptionsItemSelected.
-        menu.add(0, 0, 0, "意見");
-        menu.add(0, 0, 0, "レビューと評価");
-        menu.add(0, 0, 0, "アップデート情報");
-        menu.add(0, 0, 0, "おすすめアプリ");
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "意見");
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "レビューと評価");
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "アップデート情報");
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "おすすめアプリ");
 
         return super.onCreateOptionsMenu(menu);
     }

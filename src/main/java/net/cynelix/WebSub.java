@@ -242,10 +242,10 @@ public class WebSub extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-    	menu.add(0, 0, 0, "意見");
-        menu.add(0, 0, 0, "レビューと評価");
-        menu.add(0, 0, 0, "アップデート情報");
-        menu.add(0, 0, 0, "おすすめアプリ");
+    	menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "意見");
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "レビューと評価");
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "アップデート情報");
+        menu.add(Menu.NONE, Menu.NONE, Menu.NONE, "おすすめアプリ");
         
         return super.onCreateOptionsMenu(menu);
     }
