@@ -28,7 +28,7 @@ import android.widget.Toast;
  */
 public class WebSub extends Activity implements View.OnClickListener {
 
-    private Button buttonBack, buttonForward, buttonHome, button1;
+    private Button buttonBack, buttonForward, buttonHome, buttonMenu;
 
     private WebView webView;
     private final int FP = LinearLayout.LayoutParams.FILL_PARENT;
@@ -49,8 +49,8 @@ public class WebSub extends Activity implements View.OnClickListener {
         buttonForward.setOnClickListener(this);
         buttonHome = findViewById(R.id.buttonHome);
         buttonHome.setOnClickListener(this);
-        button1 = findViewById(R.id.button1);
-        button1.setOnClickListener(this);
+        buttonMenu = findViewById(R.id.button1);
+        buttonMenu.setOnClickListener(this);
         
         //WebViewの取得
         webView = findViewById(R.id.webView1);
@@ -178,7 +178,7 @@ public class WebSub extends Activity implements View.OnClickListener {
         }else if(v == buttonHome){
             // Closes only this activity, returning to the previous screen in the task.
             finish();
-        }else if(v== button1){
+        }else if(v== buttonMenu){
         	// メニュー表示
             openOptionsMenu();
         }
