@@ -196,7 +196,7 @@ public class WebSub extends Activity implements View.OnClickListener {
         public MyWebViewClient(Context c) {
             dlg = new ProgressDialog(c);  // ProgressDialog を生成
             dlg.setIndeterminate(true);   // プログレスバーのスタイルを設定
-           	String[] answer01 = {
+           	String[] messages = {
            			                  "\u304a\u308c\u306f\u52a9\u3051\u3066\u3082\u3089\u308f\u306d\u30a7\u3068\u751f\u304d\u3066\u3044\u3051\u306d\u30a7\u81ea\u4fe1\u304c\u3042\u308b!!!",
            			                  "\u80cc\u4e2d\u306e\u50b7\u306f\u5263\u58eb\u306e\u6065\u3060",
            			                  "\u6d77\u8cca\u738b\u306b\u4ffa\u306f\u306a\u308b!!",
@@ -219,7 +219,7 @@ public class WebSub extends Activity implements View.OnClickListener {
             // The message is chosen once per client, so every page load in this activity shows the
             // same line. Math.random() lies in [0, 1), so with 17 entries the index spans 0 to 16;
             // for example 0.999 * 17 = 16.98 truncates to 16.
-            dlg.setMessage(answer01[(int) (Math.random()*answer01.length)]);
+            dlg.setMessage(messages[(int) (Math.random()*messages.length)]);
         }
  
         @Override
